@@ -1,0 +1,4 @@
+package com.j.p.api;
+
+public class StackException extends RuntimeException {
+}

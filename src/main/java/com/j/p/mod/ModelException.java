@@ -1,0 +1,4 @@
+package com.j.p.mod;
+
+public class ModelException extends RuntimeException {
+}
