@@ -1,0 +1,4 @@
+package com.j.p.db;
+
+public class DbException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.j.p.net;
+
+public class ServiceException extends RuntimeException {
+}

@@ -1,0 +1,17 @@
+package com.j.p.uti;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Tells whether the active network is available.
+ */
+public final class ConnectivityUtils {
+
+	public static boolean isAvailable(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isAvailable();
+	}
+}
