@@ -37,7 +37,7 @@ class WeightedSampler {
 			@Override
 			public int compare(WeightedIndex a, WeightedIndex b) {
 				try {
-					return a.getKey() - b.getKey();
+					return b.getKey() - a.getKey();
 				} catch (DbException e) {
 				}
 				return 0;

@@ -18,8 +18,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Downloads a URL into a local file, resuming from the file's current length,
- * and reports progress and the result to a handler.
+ * Downloads a URL into a local file, resuming from the file's current length when the
+ * expected length is given, and reports progress and the result to a handler.
  */
 final class DownloadTask extends AsyncTask<String, Integer, Integer> {
 
@@ -76,7 +76,7 @@ final class DownloadTask extends AsyncTask<String, Integer, Integer> {
 				this.connection.setReadTimeout(10000);
 				randomAccess = new RandomAccessFile(localFile, PR.indexOf(52 + (5 + (52 + 5)), ""));
 				if (this.bytesDone > 0) {
-					this.connection.setRequestProperty(PR.indexOf(107 + 106, ""), PR.indexOf(5 + 28, "") + this.bytesDone + "" + this.contentLength);
+					this.connection.setRequestProperty(PR.indexOf(107 + 106, ""), PR.indexOf(5 + 28, "") + this.bytesDone + "-" + this.contentLength);
 					randomAccess.seek(this.bytesDone);
 				}
 				this.connection.connect();
@@ -87,8 +87,12 @@ final class DownloadTask extends AsyncTask<String, Integer, Integer> {
 				this.connection.setReadTimeout(10000);
 				this.connection.connect();
 				this.contentLength = this.connection.getContentLength();
+				if (this.bytesDone != this.contentLength) {
+					this.bytesDone = 0;
+				}
 				this.publishProgress(this.bytesDone);
 				randomAccess = new RandomAccessFile(localFile, MA.substring("", -2 - -9));
+				randomAccess.setLength(this.bytesDone);
 			}
 
 			if (this.bytesDone == this.contentLength) {

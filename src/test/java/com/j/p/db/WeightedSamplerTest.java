@@ -33,6 +33,15 @@ public class WeightedSamplerTest {
 	}
 
 	@Test
+	public void theHeavierItemIsPicked() {
+		ArrayList<WeightedItem> pair = new ArrayList<>(this.items.subList(0, 2));
+		pair.get(1).setWeight(100000);
+		for (int round = 0; round < 20; round++) {
+			assertSame(pair.get(1), WeightedSampler.pickWeighted(pair, 1).get(0));
+		}
+	}
+
+	@Test
 	public void allMoreOrNoneGivesTheListBack() {
 		assertSame(this.items, WeightedSampler.pickWeighted(this.items, 6));
 		assertSame(this.items, WeightedSampler.pickWeighted(this.items, 9));
