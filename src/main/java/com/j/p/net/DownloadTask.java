@@ -33,12 +33,12 @@ final class DownloadTask extends AsyncTask<String, Integer, Integer> {
 	private boolean quiet;
 	private String tag;
 
-	public DownloadTask(Context context, String url, String path,
+	public DownloadTask(Context context, String filePath, String tag,
 			int fileCurrentByteCount, int fileMaxByteCount, Handler handler,
 			boolean resume, boolean quiet) {
 		this.context = context;
-		this.filePath = url;
-		this.tag = path;
+		this.filePath = filePath;
+		this.tag = tag;
 		this.bytesDone = fileCurrentByteCount;
 		this.contentLength = fileMaxByteCount;
 		this.handler = handler;
